@@ -483,10 +483,11 @@ public class LCAWorkArea extends CATDialog
       {
          int index=0;
          // Index advances only when nothing was removed, because removal shifts the following
-         // stacks down by one.
+         // stacks down by one. The current stack is kept even when empty, so that it stays one of
+         // _stacks.
          while(index<_stacks.size()) 
          {
-            if (((Vector)_stacks.elementAt(index)).size()==0)
+            if (((Vector)_stacks.elementAt(index)).size()==0 && _stacks.elementAt(index)!=_stack)
                _stacks.removeElementAt(index);
             else
                index+=1;
@@ -520,8 +521,8 @@ public class LCAWorkArea extends CATDialog
       public boolean isMultiClosable()
       {
          clearEmptyStacks();
-         // Counts as multi-closable when more than one non-empty stack remains or the current
-         // stack holds more than one command.
+         // Counts as multi-closable when more than one stack remains (all non-empty but the
+         // current one) or the current stack holds more than one command.
          return _stacks.size()>1 || _stack.size()>1;
       }
  
@@ -589,7 +590,8 @@ public class LCAWorkArea extends CATDialog
       public boolean isScrollable() 
       {
          clearEmptyStacks();
-         // Scrollable only when more than one non-empty stack remains after the cleanup.
+         // Scrollable only when more than one stack remains after the cleanup, which keeps only
+         // non-empty stacks and the current one.
          return _stacks.size()>1; 
       }
    

@@ -42,7 +42,7 @@ public class CATResizeLabel_html extends CATHTMLWidgetRenderer {
 			// The image starts hidden, and resizeImage receives the maximum width and height once
 			// the image has loaded.
 			writer.write(" onload=\"resizeImage('IMGResize@" + fieldId + "', " + label.getMaxWidth() + ", "
-					+ label.getMaxHeight() + ")\" style=\"visibility=hidden;\"");
+					+ label.getMaxHeight() + ")\" style=\"visibility:hidden;\"");
 			if (label.getTooltip() != null) {
 				writer.write(" title='");
 				writer.write(CATHTMLUtilities.encodeAsHTML(label.getTooltip(), false));
