@@ -42,29 +42,15 @@ public class CATPrivate
     return null;
   }
 
-  /** Asks the host to activate a command, or to stack it, in the page of the requester. */
-  public static class CATActivateNotification extends CATNotification
+  /** A request for a command: its document, and the instance the page created for it. */
+  static class CATCommandNotification extends CATNotification
   {
-    private boolean _stack;
-    private String _command;
     private String _document;
     private CATDialog _instance;
 
-    public CATActivateNotification(CATDialog requester, boolean stack, String command, String document)
+    CATCommandNotification(String document)
     {
-      _stack = stack;
-      _command = command;
       _document = document;
-    }
-
-    public boolean isStack()
-    {
-      return _stack;
-    }
-
-    public String getCommand()
-    {
-      return _command;
     }
 
     public String getDocument()
@@ -84,38 +70,44 @@ public class CATPrivate
     }
   }
 
+  /** Asks the host to activate a command, or to stack it, in the page of the requester. */
+  public static class CATActivateNotification extends CATCommandNotification
+  {
+    private boolean _stack;
+    private String _command;
+
+    public CATActivateNotification(CATDialog requester, boolean stack, String command, String document)
+    {
+      super(document);
+      _stack = stack;
+      _command = command;
+    }
+
+    public boolean isStack()
+    {
+      return _stack;
+    }
+
+    public String getCommand()
+    {
+      return _command;
+    }
+  }
+
   /** Asks the host to stack a command of a class in the page of the requester. */
-  public static class CATStackFromClassNotification extends CATNotification
+  public static class CATStackFromClassNotification extends CATCommandNotification
   {
     private Class _class;
-    private String _document;
-    private CATDialog _instance;
 
     public CATStackFromClassNotification(CATDialog requester, Class commandClass, String document)
     {
+      super(document);
       _class = commandClass;
-      _document = document;
     }
 
     public Class getCommandClass()
     {
       return _class;
-    }
-
-    public String getDocument()
-    {
-      return _document;
-    }
-
-    public void setCommandInstance(CATDialog instance)
-    {
-      _instance = instance;
-    }
-
-    /** Host: the command that the page created. */
-    public CATDialog getCommandInstance()
-    {
-      return _instance;
     }
   }
 }
