@@ -20,7 +20,6 @@ public class CATHTMLDocumentWriter
   protected Vector _events = new Vector();
   protected StringBuffer _body = new StringBuffer();
   private int _indent;
-  private boolean _lineStart = true;
 
   /** Escapes a text for HTML; newlines become &lt;br&gt; when asked. */
   public static String encodeAsHTML(String text, boolean newlines)
@@ -46,9 +45,9 @@ public class CATHTMLDocumentWriter
   /** A text that starts a line is indented; the lines within a text are left as they are. */
   public void write(String text)
   {
-    if (_lineStart) for (int j = 0; j < _indent; j++) _body.append("  ");
+    if (_body.length() == 0 || _body.charAt(_body.length() - 1) == '\n')
+      for (int j = 0; j < _indent; j++) _body.append("  ");
     _body.append(text);
-    _lineStart = text.endsWith("\n");
   }
 
   public void writeln(String text)
