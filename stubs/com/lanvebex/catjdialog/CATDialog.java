@@ -130,11 +130,15 @@ public class CATDialog extends CATCallbackSource
     _catalog = catalog;
   }
 
-  /** Names the class holding the &lt;ext&gt; extension of the class base: &lt;pkg&gt;.&lt;ext&gt;.&lt;Simple&gt;_&lt;ext&gt;. */
+  /**
+   * Names the class holding the &lt;ext&gt; extension of the class base: &lt;pkg&gt;.&lt;ext&gt;.&lt;Simple&gt;_&lt;ext&gt;;
+   * the host's own widgets (this package) have theirs in &lt;pkg&gt;.catjdg&lt;ext&gt;.
+   */
   protected String getExtensionClass(String base, String ext)
   {
     int dot = base.lastIndexOf('.');
-    return base.substring(0, dot + 1) + ext + "." + base.substring(dot + 1) + "_" + ext;
+    String host = base.substring(0, dot).equals(CATDialog.class.getPackage().getName()) ? "catjdg" : "";
+    return base.substring(0, dot + 1) + host + ext + "." + base.substring(dot + 1) + "_" + ext;
   }
 
   /** Reads the attributes its definition gives it. */

@@ -17,8 +17,8 @@ import java.util.Vector;
 
 /**
  * A widget is rendered by the renderer that its "html" extension names; a widget without one
- * renders its children. The frames written during a render are kept, to be rendered as their own
- * documents.
+ * renders its children. A widget given no place gets one of the size its renderer computes. The
+ * frames written during a render are kept, to be rendered as their own documents.
  */
 public class CATHTMLRenderer
 {
@@ -63,6 +63,11 @@ public class CATHTMLRenderer
   {
     if (widget == null) return;
     _refresh.removeElement(widget);
+    if (position == null)
+    {
+      CATSize size = getSize(widget);
+      position = new CATRect(size.w, size.h, 0);
+    }
     CATHTMLWidgetRenderer renderer = getRenderer(widget);
     if (renderer != null)
     {

@@ -176,6 +176,7 @@ public class HtmlRenderingTest
     assertContains("<body class='StdFrame' onLoad=\"wa_setVisibility('JdgForm', 'Window_Portal_WorkArea', true);"
                    + "wa_updateIcon('JdgForm', 'Window_Portal_WorkArea');\">", commands);
     assertContains("WA_INDEX=1;\nWA_OTHER_NAME='StackArea';", commands);
+    assertContains("WA_PREFERED_HEIGHT=18;", commands);
     assertContains("Welcome<img name='MAXMIN@Window_Portal_WorkArea'", commands);
     assertEquals(-1, commandArea.renderDocument().indexOf("wa_setVisibility"));
 

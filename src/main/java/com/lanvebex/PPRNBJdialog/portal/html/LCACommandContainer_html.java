@@ -4,6 +4,7 @@ import com.lanvebex.PPRNBJdialog.portal.LCACommandContainer;
 import com.lanvebex.catjdialog.CATDialog;
 import com.lanvebex.catjdialog.CATNotificationList;
 import com.lanvebex.catjdialog.CATRect;
+import com.lanvebex.catjdialog.CATSize;
 import com.lanvebex.catjdialog.catjdghtml.CATHTMLDocumentWriter;
 import com.lanvebex.catjdialog.catjdghtml.CATHTMLRenderer;
 import com.lanvebex.catjdialog.catjdghtml.CATHTMLWidgetRenderer;
@@ -23,6 +24,14 @@ public class LCACommandContainer_html extends CATHTMLWidgetRenderer
         LCACommandContainer container = (LCACommandContainer) widget;
         r.render(out, container.getActiveCommand(), pos);
         LCAWorkArea_html.renderWorkAreaScript(true, r, out, container);
+    }
+
+    /**
+     * The size of the active command; 0x0 when there is none.
+     */
+    public CATSize computeSize(CATDialog widget)
+    {
+        return getSize(((LCACommandContainer) widget).getActiveCommand());
     }
 
     public void translateMessage(CATNotificationList l, CATDialog widget, String id, String msg) {

@@ -1,0 +1,25 @@
+// Stand-in for the dialog framework (host): renders a dialog box as its title, then its children.
+package com.lanvebex.catjdialog.catjdghtml;
+
+import com.lanvebex.catjdialog.CATDialog;
+import com.lanvebex.catjdialog.CATDialogBox;
+import com.lanvebex.catjdialog.CATNotificationList;
+import com.lanvebex.catjdialog.CATRect;
+
+import java.io.IOException;
+import java.util.Enumeration;
+
+public class CATDialogBox_html extends CATHTMLWidgetRenderer
+{
+  protected void render(CATHTMLRenderer r, CATHTMLDocumentWriter out, CATDialog widget, CATRect position) throws IOException
+  {
+    String title = ((CATDialogBox) widget).getTitle();
+    if (title != null) out.writeln("<h3>" + CATHTMLDocumentWriter.encodeAsHTML(title, false) + "</h3>");
+    for (Enumeration e = widget.getChildren(); e.hasMoreElements();)
+      r.render(out, (CATDialog) e.nextElement(), position);
+  }
+
+  protected void translateMessage(CATNotificationList list, CATDialog widget, String oldMessageId, String newMessageId)
+  {
+  }
+}
