@@ -7,7 +7,6 @@ import com.lanvebex.catjdialog.CATNotificationList;
 import com.lanvebex.catjdialog.CATRect;
 
 import java.io.IOException;
-import java.util.Enumeration;
 
 public class CATDialogBox_html extends CATHTMLWidgetRenderer
 {
@@ -15,8 +14,7 @@ public class CATDialogBox_html extends CATHTMLWidgetRenderer
   {
     String title = ((CATDialogBox) widget).getTitle();
     if (title != null) out.writeln("<h3>" + CATHTMLDocumentWriter.encodeAsHTML(title, false) + "</h3>");
-    for (Enumeration e = widget.getChildren(); e.hasMoreElements();)
-      r.render(out, (CATDialog) e.nextElement(), position);
+    r.renderChildren(out, widget, position);
   }
 
   protected void translateMessage(CATNotificationList list, CATDialog widget, String oldMessageId, String newMessageId)

@@ -74,6 +74,12 @@ public class CATHTMLRenderer
       renderer.render(this, out, widget, position);
       return;
     }
+    renderChildren(out, widget, position);
+  }
+
+  /** Renders the widget's children in the widget's place. */
+  public void renderChildren(CATHTMLDocumentWriter out, CATDialog widget, CATRect position) throws IOException
+  {
     for (Enumeration e = widget.getChildren(); e.hasMoreElements();)
       render(out, (CATDialog) e.nextElement(), position);
   }
