@@ -212,7 +212,8 @@ public class PPRAskBox  extends CATUserDialog
 		    }
 		    String s=(String)hp.get("P"+String.valueOf(number));
 			result.append(from.substring(startExtract,ofs));
-			result.append(s);
+			// A placeholder with no value is kept as written.
+			result.append(s!=null?s:from.substring(ofs,end));
 			// Scanning resumes after the digits, so inserted values are never rescanned.
 			startExtract=end;
 		}

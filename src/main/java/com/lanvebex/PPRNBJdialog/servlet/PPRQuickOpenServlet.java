@@ -76,9 +76,9 @@ public class PPRQuickOpenServlet extends CATServlet
   }
 
   /**
-   * Never returns null on the active-command path: a non-document command gets a message box, and
-   * the given manager is still returned, so the caller goes on to open documents. With no active
-   * command, the result is whatever the home page activation returns.
+   * A non-document command is blocking: it gets a message box and null is returned, so the caller
+   * opens no documents. With no active command, the result is whatever the home page activation
+   * returns.
    */
   private static final CATDocumentManager getPortalDocumentManager(CATSession session, CATDocumentManager documentManager, String appli, String homePage)
   {
@@ -104,6 +104,7 @@ public class PPRQuickOpenServlet extends CATServlet
         if(messageBody==null) messageBody = "Quit the current page before performing a new action!";
 
         documentManager.MessageBox(messageTitle, messageBody, 1);
+        ret = null;
       }
     }
     else // No active command

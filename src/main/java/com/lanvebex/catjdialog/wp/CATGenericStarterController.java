@@ -77,7 +77,7 @@ public class CATGenericStarterController
                 // Lowercasing makes a value such as "Area3" match the "area" prefix too.
                 DefaultPosLC = DefaultPos.toLowerCase() ;
                 if ( DefaultPosLC.startsWith( "area" ) &&
-                   ( DefaultPosLC.endsWith( String.valueOf( _id ) ) )
+                   ( DefaultPosLC.substring( 4 ).equals( String.valueOf( _id ) ) )
                   )
                 {
                     _trace.traceText("--> add a Starter command: [" + scNames[i] + "]");

@@ -125,6 +125,11 @@ public class PortalTest
     CATDialog d = portal.stack("Note", "d");
     assertEquals("Note ", names(transientArea.getAccessibleCommands()));
     assertSame(d, transientArea.getActiveCommand());
+
+    transientArea.stackView("Note", "e");
+    transientArea.unstack();
+    assertTrue(transientArea.isScrollable());
+    assertSame(d, transientArea.getActiveCommand());
   }
 
   @Test

@@ -81,6 +81,16 @@ public class PPRQuickOpenServletTest
   }
 
   @Test
+  public void anActiveCommandThatIsNoDocumentManagerBlocksTheOpening() throws Exception
+  {
+    request("Cmd", "PPRViewer_Full", "UID", "a1.stp");
+    commandWindow().stack("Note", "n");
+    request("Cmd", "PPRViewer_Full", "UID", "a2.stp");
+    assertEquals(1, opened.size());
+    assertNotNull(commandWindow().getChild("MessageBox"));
+  }
+
+  @Test
   public void openDataSends3DAndTheFirst2DDocument() throws Exception
   {
     request(null, null, "OpenData", "<QuickOpen cmd='PPRViewer_Light'><UID value='m.stp'/><UID value='d1.pdf'/>"
