@@ -3,7 +3,6 @@ package com.lanvebex.PPRNBJdialog;
 import com.lanvebex.PPRNBbase.utils.ParametersServices;
 import com.lanvebex.catjdialog.CATDialog;
 import com.lanvebex.catjdialog.CATDialogBox;
-import com.lanvebex.catjdialog.CATDialogFrame;
 import com.lanvebex.catjdialog.CATDocumentManager;
 import com.lanvebex.catjdialog.CATLabel;
 import com.lanvebex.catjdialog.CATNotification;
@@ -108,11 +107,11 @@ public class PPRAskBox  extends CATUserDialog
      }
 
      public void setTitle(String newTitle) {
-    	 ((CATDialogFrame) _dialogBox).setTitle(newTitle);
+    	 _dialogBox.setTitle(newTitle);
      }
 
      public String getTitle(){
-    	 return ((CATDialogFrame) _dialogBox).getTitle();
+    	 return _dialogBox.getTitle();
      }
 
      public void setMessage(String msg){
@@ -130,7 +129,7 @@ public class PPRAskBox  extends CATUserDialog
      /**
       * Returns the class name last set, or null.
       */
-     public String setUserAnswerClassName(){
+     public String getUserAnswerClassName(){
     	 return _userAnswerClassName;
      }
 
@@ -139,10 +138,10 @@ public class PPRAskBox  extends CATUserDialog
      * the box is still unstacked.
      */
     private void userAnswer(boolean answer){
-    	PPRAskBoxUserAnswer AskBoxUserAnswer=instanciateUserAnswer();
-    	if (AskBoxUserAnswer!=null){
-    	  AskBoxUserAnswer.setInputs(_inputs);
-    	  AskBoxUserAnswer.userAnswered(_dialogBox,answer);
+    	PPRAskBoxUserAnswer askBoxUserAnswer=instanciateUserAnswer();
+    	if (askBoxUserAnswer!=null){
+    	  askBoxUserAnswer.setInputs(_inputs);
+    	  askBoxUserAnswer.userAnswered(_dialogBox,answer);
         }
     }
 
@@ -153,7 +152,7 @@ public class PPRAskBox  extends CATUserDialog
     private PPRAskBoxUserAnswer instanciateUserAnswer(){
     	PPRAskBoxUserAnswer result=null;
     	if (_userAnswerClassName==null){
-    		((CATDialog)_dialogBox).getSession().assert_("PPRAskBox", "Unknown UserAnswer", "UserAnswer not set");	    
+    		_dialogBox.getSession().assert_("PPRAskBox", "Unknown UserAnswer", "UserAnswer not set");	    
     	}else{
     		
     	    try {
@@ -163,18 +162,18 @@ public class PPRAskBox  extends CATUserDialog
 				if (obj instanceof PPRAskBoxUserAnswer){
 					result=(PPRAskBoxUserAnswer) obj;	
 				}else{
-		    		((CATDialog)_dialogBox).getSession().assert_("PPRAskBox", "Unknown UserAnswer","" + _userAnswerClassName + " Not Instance of PPRAskBoxUserAnswer");
+		    		_dialogBox.getSession().assert_("PPRAskBox", "Unknown UserAnswer","" + _userAnswerClassName + " Not Instance of PPRAskBoxUserAnswer");
 				}
 			} catch (ClassNotFoundException e) {
-				((CATDialog)_dialogBox).getSession().assert_("PPRAskBox", "Unknown UserAnswer","ClassNotFoundException " + _userAnswerClassName);
+				_dialogBox.getSession().assert_("PPRAskBox", "Unknown UserAnswer","ClassNotFoundException " + _userAnswerClassName);
 			} catch (NoSuchMethodException e) {
-				((CATDialog)_dialogBox).getSession().assert_("PPRAskBox", "Unknown UserAnswer","NoSuchMethodException " + _userAnswerClassName + "()");
+				_dialogBox.getSession().assert_("PPRAskBox", "Unknown UserAnswer","NoSuchMethodException " + _userAnswerClassName + "()");
 			} catch (InvocationTargetException e) {
-				((CATDialog)_dialogBox).getSession().assert_("PPRAskBox", "Unknown UserAnswer","InvocationTargetException " + _userAnswerClassName + "()");
+				_dialogBox.getSession().assert_("PPRAskBox", "Unknown UserAnswer","InvocationTargetException " + _userAnswerClassName + "()");
 			} catch (IllegalAccessException e) {
-				((CATDialog)_dialogBox).getSession().assert_("PPRAskBox", "Unknown UserAnswer","IllegalAccessException " + _userAnswerClassName + "()");
+				_dialogBox.getSession().assert_("PPRAskBox", "Unknown UserAnswer","IllegalAccessException " + _userAnswerClassName + "()");
 			} catch (InstantiationException e) {
-				((CATDialog)_dialogBox).getSession().assert_("PPRAskBox", "Unknown UserAnswer","InstantiationException " + _userAnswerClassName + "()");
+				_dialogBox.getSession().assert_("PPRAskBox", "Unknown UserAnswer","InstantiationException " + _userAnswerClassName + "()");
 			}
 
     		
