@@ -74,7 +74,7 @@ public class ActionListControler extends CATUserDialog
    */
   protected void clear()
   {
-    Enumeration childrenList = ((CATDialog)zone).getChildren();
+    Enumeration childrenList = zone.getChildren();
     if (childrenList!=null)
       while (childrenList.hasMoreElements())
     	  ((CATDialog)childrenList.nextElement()).requestDestruction();

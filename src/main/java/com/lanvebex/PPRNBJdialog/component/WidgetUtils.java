@@ -51,7 +51,7 @@ public class WidgetUtils {
           treePath = tree.getPath();
         }
         else {
-          treePath = ((CATDialog) browser).getPath();
+          treePath = browser.getPath();
         }
         // Paths start with '/', which is dropped, and the remaining separators become '_':
         // "/a/b/c" gives "a_b_c".

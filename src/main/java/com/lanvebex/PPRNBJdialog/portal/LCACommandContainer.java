@@ -50,7 +50,7 @@ public abstract class LCACommandContainer extends CATDocumentManager {
 	 */
 	public CATDialog getActiveCommand() {
 		if (_currCommand != null) {
-			return (CATDialog) getChild(_currCommand);
+			return getChild(_currCommand);
 		} else {
 			Enumeration cmds = getAccessibleCommands();
 			if (cmds != null) {

@@ -58,7 +58,7 @@ public class PPRQuickOpenServlet extends CATServlet
     }
 
     // use the document manager of the session manager.
-    CATDocumentManager documentManager = ((CATSessionManager)sessionManager).getCommandWindow(null);
+    CATDocumentManager documentManager = sessionManager.getCommandWindow(null);
     if(documentManager==null)
     {
       documentManager = sessionManager.newCommandWindowCreated(null,false);
@@ -197,7 +197,7 @@ public class PPRQuickOpenServlet extends CATServlet
         while(parameterEnum.hasMoreElements())
         {
           String parameterName = (String)parameterEnum.nextElement();
-          String parameterValue = (String)request.getParameter(parameterName);
+          String parameterValue = request.getParameter(parameterName);
           _trace.traceText("Parameter "+"\""+parameterName+"\""+"="+"\""+parameterValue+"\"");
         }
 

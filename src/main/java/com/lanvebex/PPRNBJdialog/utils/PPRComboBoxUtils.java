@@ -4,7 +4,6 @@ import com.lanvebex.PPRNBbase.interfaces.PPRNLSStringArrayIF;
 import com.lanvebex.PPRNBbase.interfaces.PPRNLSStringIF;
 import com.lanvebex.PPRNBbase.utils.PPRNLSStringServices;
 import com.lanvebex.catjdialog.CATComboBox;
-import com.lanvebex.catjdialog.CATDialog;
 import com.lanvebex.catjsystem.catjsymonitor.CATIMonitor;
 import com.lanvebex.catjsystem.catjsymonitor.CATMonitorManager;
 
@@ -62,7 +61,7 @@ public class PPRComboBoxUtils
     int inFunctionValue = SELECTION_NOT_CHANGED;
 
     if (_trace.isTracing(1))
-      _trace.traceText("PPRComboBoxUtils.selectInComboBox "+((CATDialog)comboBox).getName()+" :"+newSelection);
+      _trace.traceText("PPRComboBoxUtils.selectInComboBox "+comboBox.getName()+" :"+newSelection);
 
     String selectedValue = comboBox.getSelection();
 
@@ -96,7 +95,7 @@ public class PPRComboBoxUtils
           inFunctionValue = SELECTION_NOT_FOUND;
 
           if (_trace.isTracing(1))
-            _trace.traceText("PPRComboBoxUtils.selectInComboBox "+((CATDialog)comboBox).getName()+" :"+newSelection+" not found !");
+            _trace.traceText("PPRComboBoxUtils.selectInComboBox "+comboBox.getName()+" :"+newSelection+" not found !");
         }
       }
     }
@@ -137,7 +136,7 @@ public class PPRComboBoxUtils
     if(newList==null) itemsRef = new String[]{};
 
     if (_trace.isTracing(1))
-      _trace.traceText("PPRComboBoxUtils.fillComboBox "+((CATDialog)comboBox).getName()+" #"+itemsRef.length+" newSelection:"+newSelection);
+      _trace.traceText("PPRComboBoxUtils.fillComboBox "+comboBox.getName()+" #"+itemsRef.length+" newSelection:"+newSelection);
 
     // Update new List (Reset selection, fill items)
     comboBox.setItems(itemsRef);
@@ -182,7 +181,7 @@ public class PPRComboBoxUtils
           inFunctionValue = SELECTION_NOT_FOUND;
 
           if (_trace.isTracing(1))
-            _trace.traceText("PPRComboBoxUtils.fillComboBox "+((CATDialog)comboBox).getName()+" :"+newSelection+" not found !");
+            _trace.traceText("PPRComboBoxUtils.fillComboBox "+comboBox.getName()+" :"+newSelection+" not found !");
         }
       }
     }
@@ -232,11 +231,11 @@ public class PPRComboBoxUtils
     // The display strings are computed once here. The loop below uses the index in nlsItems as the
     // item index, so it relies on this conversion keeping one entry per element, in the same
     // order.
-    String[] itemsRef = PPRNLSStringServices.convertToString(((CATDialog)comboBox).getSession(), nlsItems, true);
+    String[] itemsRef = PPRNLSStringServices.convertToString(comboBox.getSession(), nlsItems, true);
     if(itemsRef==null) itemsRef = new String[]{};
 
     if (_trace.isTracing(1))
-      _trace.traceText("PPRComboBoxUtils.fillComboBox "+((CATDialog)comboBox).getName()+" #"+itemsRef.length+" newSelection:"+newSelection);
+      _trace.traceText("PPRComboBoxUtils.fillComboBox "+comboBox.getName()+" #"+itemsRef.length+" newSelection:"+newSelection);
 
     // Update new List (Reset selection, fill items)
     comboBox.setItems(itemsRef);
@@ -245,7 +244,7 @@ public class PPRComboBoxUtils
     try
     {
       // Built without a reverse table, so mapping a display value back returns the value itself.
-      comboBox.setItemTranslator(new PPRCATTranslator(((CATDialog)comboBox).getSession(), nlsItems, false));
+      comboBox.setItemTranslator(new PPRCATTranslator(comboBox.getSession(), nlsItems, false));
     }
     catch (Exception e)
     {
@@ -274,7 +273,7 @@ public class PPRComboBoxUtils
         if( nlsItems[i] == null ) continue;
         // Matches either the internal name or the translated name, whichever newSelection holds.
         if (newSelection.equals(nlsItems[i].getInternalName())
-        || newSelection.equals(nlsItems[i].getNLSName(((CATDialog)comboBox).getSession())))
+        || newSelection.equals(nlsItems[i].getNLSName(comboBox.getSession())))
         {
           comboBox.setSelection(i);
           inFunctionValue = SELECTION_CHANGED;
@@ -294,7 +293,7 @@ public class PPRComboBoxUtils
           inFunctionValue = SELECTION_NOT_FOUND;
 
           if (_trace.isTracing(1))
-            _trace.traceText("PPRComboBoxUtils.fillComboBox "+((CATDialog)comboBox).getName()+" :"+newSelection+" not found !");
+            _trace.traceText("PPRComboBoxUtils.fillComboBox "+comboBox.getName()+" :"+newSelection+" not found !");
         }
       }
     }
@@ -317,17 +316,17 @@ public class PPRComboBoxUtils
   {
     int inFunctionValue = SELECTION_NOT_CHANGED;
 
-    String[] itemsRef = PPRNLSStringServices.convertToString(((CATDialog)comboBox).getSession(), nlsArray, true);
+    String[] itemsRef = PPRNLSStringServices.convertToString(comboBox.getSession(), nlsArray, true);
     if(itemsRef==null) itemsRef = new String[]{};
 
     if (_trace.isTracing(1))
-      _trace.traceText("PPRComboBoxUtils.fillComboBox "+((CATDialog)comboBox).getName()+" #"+itemsRef.length+" newSelection:"+newSelection);
+      _trace.traceText("PPRComboBoxUtils.fillComboBox "+comboBox.getName()+" #"+itemsRef.length+" newSelection:"+newSelection);
 
     // Update new List (Reset selection, fill items)
     comboBox.setItems(itemsRef);
     try
     {
-      comboBox.setItemTranslator(new PPRCATTranslator(((CATDialog)comboBox).getSession(), nlsArray, false));
+      comboBox.setItemTranslator(new PPRCATTranslator(comboBox.getSession(), nlsArray, false));
     }
     catch (Exception e)
     {
@@ -353,7 +352,7 @@ public class PPRComboBoxUtils
       {
         // Each comparison fetches the translated name again for the combo box's session.
         if (newSelection.equals(nlsArray.getInternalName(i))
-        || newSelection.equals(nlsArray.getNLSName(((CATDialog)comboBox).getSession(),i)))
+        || newSelection.equals(nlsArray.getNLSName(comboBox.getSession(),i)))
         {
           comboBox.setSelection(i);
           inFunctionValue = SELECTION_CHANGED;
@@ -373,7 +372,7 @@ public class PPRComboBoxUtils
           inFunctionValue = SELECTION_NOT_FOUND;
 
           if (_trace.isTracing(1))
-            _trace.traceText("PPRComboBoxUtils.fillComboBox "+((CATDialog)comboBox).getName()+" :"+newSelection+" not found !");
+            _trace.traceText("PPRComboBoxUtils.fillComboBox "+comboBox.getName()+" :"+newSelection+" not found !");
         }
       }
     }

@@ -1,9 +1,7 @@
 package com.lanvebex.catjdialog.wp;
 
-import com.lanvebex.catjdialog.CATCallbackSource;
 import com.lanvebex.catjdialog.CATCommandDescriptionServer;
 import com.lanvebex.catjdialog.CATDialog;
-import com.lanvebex.catjdialog.CATDocumentManager;
 import com.lanvebex.catjdialog.CATFrame;
 import com.lanvebex.catjdialog.CATNotification;
 import com.lanvebex.catjdialog.CATStaticCommandContainer;
@@ -61,9 +59,8 @@ public class CATGenericStarterController
                           Object            iUserData    )
     {
         CATSession session = iOwnerDialog.getSession();
-        // Requires _container to be set, and to be a CATDocumentManager, before onCreate runs;
-        // otherwise this line throws.
-        CATCommandDescriptionServer cds = (CATCommandDescriptionServer) CATServerManager.getServer(((CATDocumentManager)_container).getSession().getEnv(),"CATJdgCmdDesc");
+        // Requires _container to be set before onCreate runs; otherwise this line throws.
+        CATCommandDescriptionServer cds = (CATCommandDescriptionServer) CATServerManager.getServer(_container.getSession().getEnv(),"CATJdgCmdDesc");
 
         String[]  scNames = cds.getAllCommandsWithInfo(session, _groups);
         String DefaultPos ;
@@ -129,10 +126,10 @@ public class CATGenericStarterController
         {
             while (children.hasMoreElements()) 
             {
-                // Each child must be both a CATDialog and a CATCallbackSource, or the casts throw.
+                // Each child must be a CATDialog, or the cast throws.
                 CATDialog dialog = (CATDialog) children.nextElement();
                 CATNotification notification = dialog.getDocumentChangedNotification();
-                ((CATCallbackSource) dialog).sendNotification(notification);
+                dialog.sendNotification(notification);
             }
         }
     }

@@ -34,7 +34,7 @@ public class CATViewURL_html extends CATHTMLWidgetRenderer {
 		{
 			// The frame fills the layout rectangle given by position. Name and URL are escaped
 			// because they sit inside quoted attributes.
-			writer.writeln("<IFRAME NAME=\""+escapeHtml((viewUrl).getName())+"\" SRC=\""+escapeHtml(viewUrl.getURL())+"\" width=\""+position.w+"\" height=\""+position.h+"\" FRAMEBORDER=0 marginwidth=\"1\" marginheight=\"1\"></IFRAME>");
+			writer.writeln("<IFRAME NAME=\""+escapeHtml(viewUrl.getName())+"\" SRC=\""+escapeHtml(viewUrl.getURL())+"\" width=\""+position.w+"\" height=\""+position.h+"\" FRAMEBORDER=0 marginwidth=\"1\" marginheight=\"1\"></IFRAME>");
 		}
 	}
   	

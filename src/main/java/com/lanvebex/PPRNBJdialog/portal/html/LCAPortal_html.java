@@ -89,7 +89,7 @@ public class LCAPortal_html extends CATHTMLWidgetRenderer {
         // Render the top banner
         CATSize sHeader = getSize(portal.getHeader());
         // Get the footer if any
-        CATDialog footer = (CATDialog)((CATDialog) portal).getChild("Footer");
+        CATDialog footer = portal.getChild("Footer");
         // The footer is optional and is found by the child name "Footer". Without it sFooter stays
         // null, and it is only read under footer != null.
         CATSize sFooter = (footer==null)? null : getSize(footer);

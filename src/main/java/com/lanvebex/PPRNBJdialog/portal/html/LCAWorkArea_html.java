@@ -2,9 +2,7 @@ package com.lanvebex.PPRNBJdialog.portal.html;
 
 import com.lanvebex.PPRNBJdialog.portal.LCACommandContainer;
 import com.lanvebex.PPRNBJdialog.portal.LCAWorkArea;
-import com.lanvebex.catjdialog.CATCallbackSource;
 import com.lanvebex.catjdialog.CATDialog;
-import com.lanvebex.catjdialog.CATDocumentManager;
 import com.lanvebex.catjdialog.CATNotificationList;
 import com.lanvebex.catjdialog.CATPrivate;
 import com.lanvebex.catjdialog.CATRect;
@@ -101,7 +99,7 @@ public class LCAWorkArea_html extends CATHTMLWidgetRenderer
         // No transient work area content: refresh the bottom frame on internal change
         if (CATPrivate.countChildren(wa.getTransientArea()) == 0) 
         {
-            ((CATCallbackSource) wa.getTransientArea()).addCallback(CATPrivate._refreshSelection, fBot, "onInternalChange", null);
+            wa.getTransientArea().addCallback(CATPrivate._refreshSelection, fBot, "onInternalChange", null);
         }
         out.writeln("</FRAMESET>");
     }
@@ -122,7 +120,7 @@ public class LCAWorkArea_html extends CATHTMLWidgetRenderer
                                                LCACommandContainer container)
     {                                            
         // The container's parent must be an LCAWorkArea; any other parent fails the cast.
-        LCAWorkArea      wa         = (LCAWorkArea)(((CATDialog) container).getParent());
+        LCAWorkArea      wa         = (LCAWorkArea) container.getParent();
         String           cntName    = r.getName(wa);
 
         // Retrieve information for the command button image        
@@ -165,16 +163,16 @@ public class LCAWorkArea_html extends CATHTMLWidgetRenderer
         out.writeScript("WAInit", js.toString());
         
         //Initializes the work  area visibility
-        String visibility= (String) ((CATDocumentManager)container).getSession().
-           getProperty(((CATDialog) container).getPath()+"@VISIBILITY");
+        String visibility= (String) container.getSession().
+           getProperty(container.getPath()+"@VISIBILITY");
 
         // The stored visibility is consumed: it is removed from the session once read, so it
         // applies to one render only. Its value goes into the call unquoted, as a script
         // expression.
         if (visibility != null)
         {
-            ((CATDocumentManager)container).getSession().
-             removeProperty(((CATDialog) container).getPath()+"@VISIBILITY");
+            container.getSession().
+             removeProperty(container.getPath()+"@VISIBILITY");
 
             out.addBodyEventHandler("onLoad", 
                                     "wa_setVisibility('"+out.getFormName()+"', '"+cntName+"', "+
@@ -188,7 +186,7 @@ public class LCAWorkArea_html extends CATHTMLWidgetRenderer
             // Write the maximized/restore button
             String evtHandler= "wa_maximizeOrRestore('"+out.getFormName()+"', '"+cntName+"', event);";
             
-            String toolTip= ((CATDocumentManager)container).getSession().getMessageCatalog()
+            String toolTip= container.getSession().getMessageCatalog()
                 .get("CATCmdContainerTooltips", "MaximizeRestore");
 
             CATButton_html.renderClickImage(r,out, minImg, null, "MAXMIN@"+cntName,
