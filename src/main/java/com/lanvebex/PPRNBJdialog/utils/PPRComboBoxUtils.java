@@ -262,8 +262,6 @@ public class PPRComboBoxUtils
     }
     else if (selection && (newSelection != null))
     {
-        String internalName = null;
-        String externalName = null;
       // Item count
       int size = nlsItems.length;
 
@@ -345,9 +343,6 @@ public class PPRComboBoxUtils
     }
     else if (selection && (newSelection != null))
     {
-      String internalName = null;
-      String externalName = null;
-
       for (int i=0;i<size;i++)
       {
         // Each comparison fetches the translated name again for the combo box's session.
