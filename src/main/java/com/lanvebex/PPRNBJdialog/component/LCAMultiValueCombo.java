@@ -108,11 +108,11 @@ public class LCAMultiValueCombo extends CATTextField
 
   protected String getExtensionClass(String fqn, String platform) {
 		String simpleName = fqn.substring(1+fqn.lastIndexOf('.')) + "_" + platform;
-		StringBuffer packageName = new StringBuffer("com.lanvebex.PPRNBJdialog.component") ;
-		packageName.append(".")
+		StringBuffer className = new StringBuffer("com.lanvebex.PPRNBJdialog.component") ;
+		className.append(".")
       .append(platform)
 		  .append(".")
 		  .append(simpleName);
-		return packageName.toString();
+		return className.toString();
 	}
 }

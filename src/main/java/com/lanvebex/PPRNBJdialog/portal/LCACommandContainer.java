@@ -73,11 +73,11 @@ public abstract class LCACommandContainer extends CATDocumentManager {
 	/**
 	 * Reports whether a command with the given name is among the accessible commands.
 	 */
-	public boolean isCommandAccessible(String engine) {
+	public boolean isCommandAccessible(String command) {
 		Enumeration cmds = getAccessibleCommands();
 		// Overrides of getAccessibleCommands must return a non-null enumeration for this method.
 		while (cmds.hasMoreElements()) {
-			if (((CATDialog) cmds.nextElement()).getName().equals(engine))
+			if (((CATDialog) cmds.nextElement()).getName().equals(command))
 				return true;
 		}
 		return false;

@@ -50,10 +50,10 @@ public class LCAWorkArea extends CATDialog
     */
    protected String getExtensionClass(String className, String type)
    { 
-      String lcaWorkShop1Extension 
+      String extClass 
          = className.substring(className.lastIndexOf('.') + 1) + '_' + type;
 
-      return "com.lanvebex.PPRNBJdialog.portal." + type + '.' + lcaWorkShop1Extension;
+      return "com.lanvebex.PPRNBJdialog.portal." + type + '.' + extClass;
    } 
 
    protected LCACommandContainer createTransientCmdContainer(String name)
@@ -548,8 +548,8 @@ public class LCAWorkArea extends CATDialog
       public boolean _internalSetActiveCommand(CATNotificationList list, String commandClassName)
       {
          // While a previous/next navigation marker is set in the session's volatile properties,
-         // activation requests are declined and report no command found. Lines 556 and 578 set
-         // that marker.
+         // activation requests are declined and report no command found. _internalNextCommand and
+         // _internalPreviousCommand set that marker.
          if(null != getSession().getVolatileProperty(PREVIOUS_NEXT_NAVIGATION))
          {
             return false;

@@ -63,18 +63,18 @@ public class CATGenericStarterController
         CATCommandDescriptionServer cds = (CATCommandDescriptionServer) CATServerManager.getServer(_container.getSession().getEnv(),"CATJdgCmdDesc");
 
         String[]  scNames = cds.getAllCommandsWithInfo(session, _groups);
-        String DefaultPos ;
+        String defaultPos ;
 
         for (int i=0; i<scNames.length; i++)
         {
-            DefaultPos = cds.getCommandProperty(session, scNames[i], "DefaultPos");
-            String DefaultPosLC ;
-            if ( DefaultPos != null)
+            defaultPos = cds.getCommandProperty(session, scNames[i], "DefaultPos");
+            String defaultPosLC ;
+            if ( defaultPos != null)
             {
                 // Lowercasing makes a value such as "Area3" match the "area" prefix too.
-                DefaultPosLC = DefaultPos.toLowerCase() ;
-                if ( DefaultPosLC.startsWith( "area" ) &&
-                   ( DefaultPosLC.substring( 4 ).equals( String.valueOf( _id ) ) )
+                defaultPosLC = defaultPos.toLowerCase() ;
+                if ( defaultPosLC.startsWith( "area" ) &&
+                   ( defaultPosLC.substring( 4 ).equals( String.valueOf( _id ) ) )
                   )
                 {
                     _trace.traceText("--> add a Starter command: [" + scNames[i] + "]");
@@ -84,10 +84,10 @@ public class CATGenericStarterController
                     {
                         _trace.traceText("Warning: command [" + scNames[i] +
                                          "] is marked as DefaultPos='" +
-                                         DefaultPosLC + "' but not specified " + "to be a 'Starter'.");
+                                         defaultPosLC + "' but not specified " + "to be a 'Starter'.");
                     }
                     // Drops the four-letter "area" prefix, so "area3" gives 3.
-                    int position = Integer.parseInt( DefaultPosLC.substring( 4 ) );
+                    int position = Integer.parseInt( defaultPosLC.substring( 4 ) );
 
                     String createDoc = cds.getCommandProperty(session, scNames[i], "DefaultDoc");
                     // Catching Throwable lets one failing command be skipped while the remaining
@@ -97,14 +97,14 @@ public class CATGenericStarterController
                     {
                         _container.addCommand( scNames[i], createDoc );
                     }
-                    catch(Throwable old) 
+                    catch(Throwable error) 
                     {
                         if (_trace.isTracing(0)) 
                         {
-                            if (old instanceof Exception) 
-                                _trace.traceException("  Could not instanciate starter:", (Exception)old);
+                            if (error instanceof Exception) 
+                                _trace.traceException("  Could not instanciate starter:", (Exception)error);
                             else 
-                                _trace.traceText("  Could not instanciate starter: " + old.getMessage());
+                                _trace.traceText("  Could not instanciate starter: " + error.getMessage());
                         }
                     }
                 }

@@ -26,8 +26,8 @@ public class CATReportLaunchActiveXCommand_html extends CATHTMLWidgetRenderer
   {
       // The script is written only while the state is set. It is then cleared, so one
       // setState(true) yields one launch.
-      boolean _state = ((CATReportLaunchActiveXCommand)iWidget).isState();
-      if(_state){
+      boolean state = ((CATReportLaunchActiveXCommand)iWidget).isState();
+      if(state){
 
 
           //call variables

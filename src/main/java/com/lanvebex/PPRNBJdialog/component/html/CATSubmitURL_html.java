@@ -26,17 +26,17 @@ public class CATSubmitURL_html extends CATHTMLWidgetRenderer {
   
 	public void render(CATHTMLRenderer renderer,  CATHTMLDocumentWriter writer, CATDialog rawIf, CATRect position) throws IOException 
 	{
-		CATSubmitURL cib = (CATSubmitURL)rawIf;
+		CATSubmitURL submitUrl = (CATSubmitURL)rawIf;
     	// The callback is registered on every render, so a later setURL triggers needRefresh on
     	// this renderer.
-    	cib.addCallback(CATPrivate._refreshState ,this,"SendDatas", renderer);
+    	submitUrl.addCallback(CATPrivate._refreshState ,this,"SendDatas", renderer);
 		
-		if(cib.getURL()!=null)
+		if(submitUrl.getURL()!=null)
 		{
 			// Closes the enclosing page form first, because HTML forms cannot nest. It then opens
 			// a form that the onLoad handler posts to the URL as soon as the page loads.
 			writer.writeln("</form>");
-			writer.writeln("<form ACTION=\""+escapeHtml(cib.getURL())+"\" name=\"submitDatas\" method=POST>");
+			writer.writeln("<form ACTION=\""+escapeHtml(submitUrl.getURL())+"\" name=\"submitDatas\" method=POST>");
 			writer.addBodyEventHandler("onLoad", "window.document.forms['submitDatas'].submit();");
 		}
 	}

@@ -75,7 +75,7 @@ public class LCAMultiValueCombo_html extends CATHTMLWidgetRenderer
     // the Arrow ...
     String mouseOverImage  = null;
     String mouseOutImage   = null;
-    String mouseDownHander = null;
+    String mouseDownHandler = null;
 
     // A disabled combo gets only the inactive arrow image, with no mouse handlers and no init
     // script.
@@ -85,7 +85,7 @@ public class LCAMultiValueCombo_html extends CATHTMLWidgetRenderer
       mouseOverImage = renderer.getIconURI(themeName+"/ComboArrowH.gif");
       // The form and widget names are single-quoted inside a double-quoted onMouseDown attribute,
       // so they must contain neither kind of quote.
-      mouseDownHander = "touchMVCombo(event, '" + writer.getFormName() + "', '" + widgetName + "');";
+      mouseDownHandler = "touchMVCombo(event, '" + writer.getFormName() + "', '" + widgetName + "');";
     }
     else
     {
@@ -107,11 +107,11 @@ public class LCAMultiValueCombo_html extends CATHTMLWidgetRenderer
     writer.write(mouseOutImage);
     writer.write("'");
 
-    if (mouseDownHander != null)
+    if (mouseDownHandler != null)
     {
   	  writer.write(" style='cursor:hand;'");
       writer.write(" onMouseDown=\"");
-      writer.write(mouseDownHander);
+      writer.write(mouseDownHandler);
       writer.write("\"");
     }
     if (mouseOverImage != null)
