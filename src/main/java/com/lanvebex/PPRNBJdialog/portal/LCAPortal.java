@@ -14,7 +14,7 @@ public class LCAPortal extends CATDocumentManager implements LCAMultiStackIF {
 
 	public LCAPortal(CATDialog parent, String name) {
 		super(parent, name);
-		// Overrides of constructWorkArea must create an LCAWorkArea named serverName, because
+		// Overrides of constructWorkArea must create an LCAWorkArea with the given name, because
 		// getWorkArea casts the child "WorkArea".
 		constructWorkArea("WorkArea");
 	}
@@ -24,8 +24,8 @@ public class LCAPortal extends CATDocumentManager implements LCAMultiStackIF {
 		return "com.lanvebex.PPRNBJdialog.portal." + ext + "." + extClass;
 	}
 
-	protected void constructWorkArea(String serverName) {
-		new LCAWorkArea(this, serverName);
+	protected void constructWorkArea(String name) {
+		new LCAWorkArea(this, name);
 	}
 
 	public CATDialog getHeader() {
@@ -61,16 +61,16 @@ public class LCAPortal extends CATDocumentManager implements LCAMultiStackIF {
 		}
 	}
 
-	public CATDialog _internalDoActivate(boolean postponed, String progid, String dialogClass) {
-		return getWorkArea().addPersistent(progid, dialogClass);
+	public CATDialog _internalDoActivate(boolean postponed, String commandClassName, String document) {
+		return getWorkArea().addPersistent(commandClassName, document);
 	}
 
-	protected CATDialog _internalDoStack(boolean postponed, String progid, String dialogClass) {
-		return getWorkArea().addTransient(progid, dialogClass);
+	protected CATDialog _internalDoStack(boolean postponed, String commandClassName, String document) {
+		return getWorkArea().addTransient(commandClassName, document);
 	}
 
-	protected CATDialog _internalDoStack(boolean postponed, boolean resident, Class cls, String icon, String title) {
-		return getWorkArea().addTransient(cls, icon);
+	protected CATDialog _internalDoStack(boolean postponed, boolean resident, Class commandClass, String document, String className) {
+		return getWorkArea().addTransient(commandClass, document);
 	}
 
 	/**
@@ -101,18 +101,18 @@ public class LCAPortal extends CATDocumentManager implements LCAMultiStackIF {
 				&& ((LCAMultiStackIF) getWorkArea().getTransientArea()).allowsViews();
 	}
 
-	public CATDialog stackView(String progid, String dialogClass) {
+	public CATDialog stackView(String commandClassName, String document) {
 		CATDialog ret = null;
 		if (allowsViews()) {
-			ret = ((LCAMultiStackIF) getWorkArea().getTransientArea()).stackView(progid, dialogClass);
+			ret = ((LCAMultiStackIF) getWorkArea().getTransientArea()).stackView(commandClassName, document);
 		}
 		return ret;
 	}
 
-	public CATDialog stackView(Class cls, String name) {
+	public CATDialog stackView(Class commandClass, String document) {
 		CATDialog ret = null;
 		if (allowsViews()) {
-			ret = ((LCAMultiStackIF) getWorkArea().getTransientArea()).stackView(cls, name);
+			ret = ((LCAMultiStackIF) getWorkArea().getTransientArea()).stackView(commandClass, document);
 		}
 		return ret;
 	}
