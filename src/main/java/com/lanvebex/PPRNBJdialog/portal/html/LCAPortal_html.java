@@ -285,16 +285,16 @@ public class LCAPortal_html extends CATHTMLWidgetRenderer {
             CATIColor   bgColor = this.getBgColor(CATHTMLTheme.getTheme(widget));
             
             out.write("<div id='ExpandDiv' style='background-color:");
-                        out.write(bgColor.getName());
-                                    out.write(";position:absolute;height:100%;visibility:hidden;z-index:100;'>");
+            out.write(bgColor.getName());
+            out.write(";position:absolute;height:100%;visibility:hidden;z-index:100;'>");
             out.write("<img style='margin-top: 5; margin-left: 2; margin-right: 2;' align=left border=0 ");
             out.write(" src='");
-                out.write(uPortletCollapseRight);
-                        out.write("' onClick='JdgCollapse_expand(event);' onMouseOver=\"this.src='");
-                                    out.write(uPortletCollapseRightRO);
-                                                out.write("';\" onMouseOut=\"this.src='");
-                                                            out.write(uPortletCollapseRight);
-                                                                        out.write("';\">");
+            out.write(uPortletCollapseRight);
+            out.write("' onClick='JdgCollapse_expand(event);' onMouseOver=\"this.src='");
+            out.write(uPortletCollapseRightRO);
+            out.write("';\" onMouseOut=\"this.src='");
+            out.write(uPortletCollapseRight);
+            out.write("';\">");
             out.writeln("</div>");            
         }
         
